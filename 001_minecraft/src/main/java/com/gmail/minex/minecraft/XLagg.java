@@ -50,7 +50,7 @@ public final class XLagg extends JavaPlugin {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
-	if (commandLabel.equalsIgnoreCase("xmem") || commandLabel.equalsIgnoreCase("xrem") || commandLabel.equalsIgnoreCase("xload") || commandLabel.equalsIgnoreCase("xraa")) {
+	if (commandLabel.equalsIgnoreCase("xmem") || commandLabel.equalsIgnoreCase("xrem") || commandLabel.equalsIgnoreCase("xload") || commandLabel.equalsIgnoreCase("xraa") || commandLabel.equalsIgnoreCase("xlagg")) {
 		if (commandLabel.equalsIgnoreCase("xmem")) {
 		     // Memory figures in whole megabytes
 		     double UsedMem = ((Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory())) / 1048576L;
