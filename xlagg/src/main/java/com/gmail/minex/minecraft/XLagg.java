@@ -19,7 +19,6 @@ public final class XLagg extends JavaPlugin {
 	@Override
 	public void onEnable() {
 	    File file = new File(getDataFolder(), "config.yml");
-	    file.exists();
 	    if (file.exists())
 	    {
 	      reloadConfig();
@@ -53,13 +52,13 @@ public final class XLagg extends JavaPlugin {
 	if (commandLabel.equalsIgnoreCase("xmem") || commandLabel.equalsIgnoreCase("xrem") || commandLabel.equalsIgnoreCase("xload") || commandLabel.equalsIgnoreCase("xraa") || commandLabel.equalsIgnoreCase("xlagg")) {
 		if (commandLabel.equalsIgnoreCase("xmem")) {
 		     // Memory figures in whole megabytes
-		     double UsedMem = ((Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory())) / 1048576L;
+		     double UsedMem = (Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory()) / 1048576L;
 		     double MaxMem= Runtime.getRuntime().maxMemory() / 1048576L;
 		     double PercentageUsed = (UsedMem / MaxMem) * 100.0D;
 		     sender.sendMessage(ChatColor.RED + "[xLagg] " + ChatColor.GREEN + UsedMem + "MB"+ " / " + MaxMem + "MB" + " ("+ (int)PercentageUsed+"% used)");
 		     return true;
 		}
-		if ((commandLabel.equalsIgnoreCase("xload"))) {
+		if (commandLabel.equalsIgnoreCase("xload")) {
 			reloadConfig();
 			sender.sendMessage(ChatColor.RED + "[xLagg] "+ChatColor.GREEN+"Configuration reloaded!");
 			return true;
